@@ -9,9 +9,6 @@ import android.util.Log;
 public final class PaySDKApi {
     private static final String TAG = "PaySDKApi";
 
-    private PaySDKApi() {
-    }
-
     public static void init(Context context) {
     }
 
