@@ -9,22 +9,22 @@ import com.unity3d.player.UnityPlayer;
 
 public class UnityPlayerNativeActivity extends MainActivity{
 	public static int PAY_CODE = 101;
-	private int payCode = -1;  
+	private int payPoint = -1;  
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (PAY_CODE == requestCode) {
 			if (resultCode == Activity.RESULT_OK) {
-				UnityPlayer.UnitySendMessage("Main Camera", "onPayResult", payCode+"");
+				UnityPlayer.UnitySendMessage("Main Camera", "onPayResult", payPoint+"");
 			} else if (resultCode == Activity.RESULT_CANCELED) {
 				UnityPlayer.UnitySendMessage("Main Camera", "onPayResult", "0");
 			}
 		}
 	}
-	public void StartPayActivity(int pay) {
+	public void StartPayActivity(int payPoint) {
 		Intent intent = new Intent(this, WoPayActivity.class);
-		payCode = pay;
-		intent.putExtra("payPoint",pay);
+		this.payPoint = payPoint;
+		intent.putExtra("payPoint",payPoint);
 		startActivityForResult(intent, PAY_CODE);
 	}
 }

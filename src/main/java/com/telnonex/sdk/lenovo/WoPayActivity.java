@@ -25,18 +25,18 @@ public class WoPayActivity extends Activity {
         PaySDKApi.init(this);
         Intent intent = getIntent();
         if(intent!=null){
-        	 int paypoint = intent.getIntExtra("payPoint", -1);
-        	 pay(paypoint);
+        	 int payPoint = intent.getIntExtra("payPoint", -1);
+        	 pay(payPoint);
         }else{
         	setResult(Activity.RESULT_CANCELED);
         }
     }
     
     
-    private void pay(int ChargePoint) {
+    private void pay(int payPoint) {
         PayRequest payRequest = new PayRequest();
-        payRequest.addParam("ChargePoint", ChargePoint);
-        this.setCustomBg(payRequest,ChargePoint);
+        payRequest.addParam("ChargePoint", payPoint);
+        this.setCustomBg(payRequest,payPoint);
         payRequest.addParam("OrderNo", "1234567890");
         String data = "{uid:\"lenovo001\", server:\"01\", testurl:\"/?f=lenovo}\"";
         payRequest.addParam("CallbackData", data);
@@ -54,10 +54,10 @@ public class WoPayActivity extends Activity {
         });
     }
     
-    private void setCustomBg(PayRequest payRequest,int paypoint){
+    private void setCustomBg(PayRequest payRequest,int payPoint){
     	
     	 String dialogbg;
-    	 switch(paypoint){
+    	 switch(payPoint){
          case 1: dialogbg = "chargepoint01.png";
          break;
          case 2: dialogbg = "chargepoint02.png";
