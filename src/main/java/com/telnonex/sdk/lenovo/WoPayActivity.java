@@ -42,8 +42,8 @@ public class WoPayActivity extends Activity {
         payRequest.addParam("CallbackData", data);
         PaySDKApi.pay(this, payRequest, new IPayResultCallback() {
             @Override
-            public void onPayResult(ResultBean ResultBean) {
-                if (ResultBean != null && ResultBean.isSuccess()) {
+            public void onPayResult(ResultBean result) {
+                if (result != null && result.isSuccess()) {
                     setResult(Activity.RESULT_OK);
                     finish();
                 } else {
