@@ -75,7 +75,7 @@ public class WoPayActivity extends Activity {
     	 ViewGroup.LayoutParams vipImageParams = new ViewGroup.LayoutParams(
          ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
     	 WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE); 
-    	 vipImageParams.width=(int)((double)(wm.getDefaultDisplay().getWidth())*0.9);
+    	 vipImageParams.width=(int)(wm.getDefaultDisplay().getWidth()*0.9);
     	 vipImageParams.height=vipImageParams.width;
     	
     	 Drawable cancleDrawable = getResources().getDrawable(R.drawable.chargepointno);
